@@ -36,7 +36,7 @@ public class Ticker implements ClientTickEvents.StartTick {
 
         // This runs before processAnimals, so animals enqueued this tick reach FeedQueue.tick no
         // earlier than the next tick.
-        FeedQueue.tick(client, class_1268.field_5810);
+        FeedQueue.tick(client, class_1268.field_5808);
         processAnimals(client);
     }
 
@@ -57,7 +57,7 @@ public class Ticker implements ClientTickEvents.StartTick {
             return;
         }
 
-        class_1799 stack = player.method_5998(class_1268.field_5810);
+        class_1799 stack = player.method_5998(class_1268.field_5808);
         // With an empty hand nothing new is enqueued, but the queue above was still ticked.
         if (stack.method_7960()) {
             return;
