@@ -26,14 +26,14 @@ import org.jetbrains.annotations.NotNull;
 @Environment(EnvType.CLIENT)
 public class FeedQueue {
     /**
-     * Every queued animal is also in PROCESSED_ANIMALS; add and remove from both together, or
+     * Every queued animal is also in QUEUED_ANIMALS; add and remove from both together, or
      * enqueue will skip or duplicate animals.
      */
     private static final Queue<class_1429> FEED_QUEUE = new ArrayDeque<>();
     private static final Random RANDOM = new Random();
 
     // Animals currently queued, used to avoid enqueuing the same animal twice
-    private static final Set<class_1429> PROCESSED_ANIMALS =  new HashSet<>();
+    private static final Set<class_1429> QUEUED_ANIMALS = new HashSet<>();
 
     private static int lastFeedTick = 0;
     /**
@@ -43,9 +43,9 @@ public class FeedQueue {
     private static int nextDelayTicks = AutoBreedClient.CONFIG.baseDelayTicks;
 
     public static void enqueue(class_1429 animal) {
-        if (!PROCESSED_ANIMALS.contains(animal)) {
+        if (!QUEUED_ANIMALS.contains(animal)) {
             FEED_QUEUE.offer(animal);
-            PROCESSED_ANIMALS.add(animal);
+            QUEUED_ANIMALS.add(animal);
         }
     }
 
@@ -74,11 +74,11 @@ public class FeedQueue {
     private static void cleanupFarEntities(class_243 playerPosition) {
         FEED_QUEUE.removeIf(animal -> {
             var removeCondition = isEntityTooFar(animal, playerPosition);
-            if (removeCondition) PROCESSED_ANIMALS.remove(animal);
+            if (removeCondition) QUEUED_ANIMALS.remove(animal);
             return removeCondition;
         });
 
-        PROCESSED_ANIMALS.removeIf(animal ->
+        QUEUED_ANIMALS.removeIf(animal ->
                 !animal.method_5805() || isEntityTooFar(animal, playerPosition)
         );
     }
@@ -109,7 +109,7 @@ public class FeedQueue {
         // Discards entries that fail the checks until one passes, so stale animals never cost a
         // tick of waiting.
         while ((target = FEED_QUEUE.poll()) != null) {
-            PROCESSED_ANIMALS.remove(target);
+            QUEUED_ANIMALS.remove(target);
 
             if (target.method_5805() && target.method_6482() &&
                     !isEntityTooFar(target, playerPos)) {
@@ -143,6 +143,6 @@ public class FeedQueue {
     // Drops all queued and tracked animals
     public static void clear() {
         FEED_QUEUE.clear();
-        PROCESSED_ANIMALS.clear();
+        QUEUED_ANIMALS.clear();
     }
 }
