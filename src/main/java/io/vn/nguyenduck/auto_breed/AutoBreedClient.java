@@ -11,14 +11,14 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-/**
- * Same object as AutoBreedConfig.INSTANCE; load copies into it, so this reference always sees the
- * loaded values.
- */
 @Environment(EnvType.CLIENT)
 public class AutoBreedClient implements ClientModInitializer {
 	public static final Logger LOGGER = LoggerFactory.getLogger("AutoBreed");
 
+	/**
+	 * Same object as AutoBreedConfig.INSTANCE; load copies into it, so this reference always sees the
+	 * loaded values.
+	 */
 	public static AutoBreedConfig CONFIG = AutoBreedConfig.INSTANCE;
 	@Override
 	public void onInitializeClient() {
