@@ -63,8 +63,9 @@ public class FeedQueue {
         cleanupFarEntities(playerPos);
 
         int currentTick = getCurrentGameTick(level);
-        // With the defaults, a feed waits 6 or 7 ticks after the previous one.
-        if (currentTick - lastFeedTick < nextDelayTicks) {
+        // With the defaults, a feed waits 6 or 7 ticks after the previous one; a time behind the
+        // previous feed (another world) waits for nothing.
+        if (currentTick >= lastFeedTick && currentTick - lastFeedTick < nextDelayTicks) {
             return;
         }
 

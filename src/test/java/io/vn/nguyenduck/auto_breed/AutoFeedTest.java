@@ -68,6 +68,16 @@ class AutoFeedTest {
     }
 
     @Test
+    void feedsInAWorldWhoseTimeIsBehindTheLastFeed() {
+        world.spawn(new Cow(), 1, 0, 1);
+        world.spawn(new Cow(), -1, 0, 1);
+        world.time = 100_000;
+        assertEquals(1, run(3).size());
+        world.time = 0;
+        assertEquals(1, run(3).size());
+    }
+
+    @Test
     void skipsBabiesAnimalsInLoveAndAnimalsOutOfRange() {
         Cow adult = world.spawn(new Cow(), 1, 0, 1), atTheEdge = world.spawn(new Cow(), 3.5, 0, 0);
         world.spawn(new Cow(), 0, 0, 1).baby = true;
