@@ -2,6 +2,7 @@ package io.vn.nguyenduck.auto_breed.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import io.vn.nguyenduck.auto_breed.AutoBreedClient;
 import io.vn.nguyenduck.auto_breed.FeedQueue;
@@ -49,7 +50,7 @@ public class AutoBreedConfig {
                 AutoBreedConfig loaded = GSON.fromJson(reader, AutoBreedConfig.class);
                 // An empty file yields null; keep the defaults then
                 if (loaded != null) this.from(loaded);
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 AutoBreedClient.LOGGER.error(e.getLocalizedMessage(), e);
             }
         } else {

@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 
 class AutoBreedConfigTest {
     @Test
-    void loadKeepsTheDefaultsForMissingKeysAndEmptyFiles() throws Exception {
+    void loadKeepsTheDefaultsForMissingKeysAndEmptyOrMalformedFiles() throws Exception {
         AutoBreedConfig config = AutoBreedConfig.INSTANCE;
         Files.createDirectories(Launcher.CONFIG_FILE.getParent());
         Files.writeString(Launcher.CONFIG_FILE, "");
@@ -23,5 +23,9 @@ class AutoBreedConfigTest {
         assertEquals(5.0, config.breedRange);
         assertEquals(6, config.baseDelayTicks);
         assertEquals(2, config.randomDelayTicks);
+
+        Files.writeString(Launcher.CONFIG_FILE, "{\"baseDelayTicks\": 9,");
+        config.load();
+        assertEquals(6, config.baseDelayTicks);
     }
 }
